@@ -112,6 +112,7 @@ public class Extras extends ActionBarActivity {
 		btnAcepto.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				volver(v);
 	  			dialog.cancel();
 
 			}

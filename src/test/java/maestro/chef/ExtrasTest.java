@@ -1,0 +1,81 @@
+package maestro.chef;
+
+import static maestro.chef.Pantalla.boton;
+import static maestro.chef.Pantalla.dialogo;
+import static maestro.chef.Pantalla.pulsa;
+import static maestro.chef.Pantalla.pulsaEnDialogo;
+import static maestro.chef.Pantalla.recetas;
+import static maestro.chef.Pantalla.siguiente;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExtrasTest {
+
+    private final Extras extras = Robolectric.buildActivity(Extras.class).setup().get();
+
+    private void vaAlMenu(String boton) {
+        assertEquals(boton, MainActivity.class.getName(), siguiente(extras).getComponent().getClassName());
+        assertTrue(boton, extras.isFinishing());
+    }
+
+    @Test
+    public void suggestsADishFromTheRecipesInRed() throws Exception {
+        TextView nombre = (TextView) extras.findViewById(R.id.platoapreparar);
+        assertTrue(recetas(extras).subList(1, 51).stream()
+                .anyMatch(linea -> linea.startsWith(nombre.getText() + ",")));
+        assertEquals(Color.RED, nombre.getCurrentTextColor());
+    }
+
+    @Test
+    public void volverOpensTheMenu() {
+        pulsa(extras, "Volver");
+        vaAlMenu("Volver");
+    }
+
+    @Test
+    public void menuPrincipalAsksThenReturnsToTheMenu() {
+        pulsa(extras, "Menú Principal");
+        pulsaEnDialogo(R.id.button1);
+        assertFalse(dialogo().isShowing());
+        assertNull(siguiente(extras));
+        assertFalse(extras.isFinishing());
+        pulsa(extras, "Menú Principal");
+        pulsaEnDialogo(R.id.button2);
+        vaAlMenu("Aceptar");
+    }
+
+    @Test
+    public void ingredientesShowsTheCategoriesWhoseVolverOpensTheMenu() {
+        pulsa(extras, "Ingredientes");
+        assertNotNull(boton(extras.getWindow().getDecorView(), "Carnes"));
+        pulsa(extras, "Volver");
+        vaAlMenu("Volver");
+    }
+
+    @Test
+    public void eachLinkOpensItsAddress() {
+        String[][] enlaces = {{"Web", "http://www.exampledeveloper.example/android/"},
+                {"Google Play", "https://play.google.com/store/apps/developer?id=Example+Developer&hl=es"},
+                {"Facebook", "http://www.facebook.com/exampledeveloper/"},
+                {"Twitter", "https://twitter.com/ExampleDeveloper"}};
+        for (String[] enlace : enlaces) {
+            pulsa(extras, enlace[0]);
+            Intent abierto = siguiente(extras);
+            assertEquals(enlace[0], Intent.ACTION_VIEW, abierto.getAction());
+            assertEquals(enlace[0], enlace[1], abierto.getDataString());
+        }
+    }
+}

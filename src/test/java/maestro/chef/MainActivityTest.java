@@ -1,0 +1,101 @@
+package maestro.chef;
+
+import static maestro.chef.Pantalla.boton;
+import static maestro.chef.Pantalla.dialogo;
+import static maestro.chef.Pantalla.pulsa;
+import static maestro.chef.Pantalla.pulsaEnDialogo;
+import static maestro.chef.Pantalla.siguiente;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+    @Test
+    public void launcherIntentOpensTheMenuInLandscape() throws Exception {
+        Intent lanzador = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("maestro.chef");
+        assertEquals(MainActivity.class.getName(), lanzador.getComponent().getClassName());
+        Activity abierta = Robolectric.buildActivity(
+                Class.forName(lanzador.getComponent().getClassName()).asSubclass(Activity.class), lanzador).setup().get();
+        for (String opcion : new String[] {"Modo Normal", "Modo Libre", "Extras", "Salir"}) {
+            assertNotNull(opcion, boton(abierta.getWindow().getDecorView(), opcion));
+        }
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, abierta.getRequestedOrientation());
+    }
+
+    @Test
+    public void modoNormalDialogOpensModoNormalOrCancels() {
+        pulsa(menu, "Modo Normal");
+        assertEquals("Modo Normal", shadowOf(dialogo()).getTitle());
+        pulsaEnDialogo(R.id.button1);
+        assertFalse(dialogo().isShowing());
+        assertFalse(menu.isFinishing());
+        assertNull(siguiente(menu));
+
+        pulsa(menu, "Modo Normal");
+        pulsaEnDialogo(R.id.button2);
+        assertEquals(ModoNormal.class.getName(), siguiente(menu).getComponent().getClassName());
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void modoLibreDialogOpensModoLibreOrCancels() {
+        pulsa(menu, "Modo Libre");
+        assertEquals("Modo Libre", shadowOf(dialogo()).getTitle());
+        pulsaEnDialogo(R.id.button1);
+        assertFalse(menu.isFinishing());
+        assertNull(siguiente(menu));
+
+        pulsa(menu, "Modo Libre");
+        pulsaEnDialogo(R.id.button2);
+        assertEquals(ModoLibre.class.getName(), siguiente(menu).getComponent().getClassName());
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void extrasOpensExtrasAndFinishesTheMenu() {
+        pulsa(menu, "Extras");
+        assertEquals(Extras.class.getName(), siguiente(menu).getComponent().getClassName());
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void salirAndBackAskBeforeLeaving() {
+        pulsa(menu, "Salir");
+        assertEquals("¿Salir?", shadowOf(dialogo()).getTitle());
+        pulsaEnDialogo(R.id.button1);
+        assertFalse(menu.isFinishing());
+        pulsa(menu, "Salir");
+        pulsaEnDialogo(R.id.button2);
+        assertTrue(menu.isFinishing());
+
+        MainActivity otro = Robolectric.buildActivity(MainActivity.class).setup().get();
+        otro.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        otro.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("Salir", shadowOf(dialogo()).getTitle());
+        assertFalse(otro.isFinishing());
+        pulsaEnDialogo(R.id.button1);
+        assertFalse(otro.isFinishing());
+        otro.onBackPressed();
+        pulsaEnDialogo(R.id.button2);
+        assertTrue(otro.isFinishing());
+    }
+}

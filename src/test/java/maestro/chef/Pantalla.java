@@ -1,0 +1,118 @@
+package maestro.chef;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a player sees and presses on the screen. */
+final class Pantalla {
+
+    static final String[] CATEGORIAS = {"Carnes", "Pescados", "Hortalizas", "Aliños", "Caldos", "Frutos secos",
+            "Legumbres", "Otros"};
+
+    private Pantalla() {
+    }
+
+    /** The lines of res/raw/recetas, read as the activities read them. */
+    static List<String> recetas(Context contexto) throws IOException {
+        try (BufferedReader lector = new BufferedReader(new InputStreamReader(
+                contexto.getResources().openRawResource(R.raw.recetas), StandardCharsets.ISO_8859_1))) {
+            return lector.lines().collect(Collectors.toList());
+        }
+    }
+
+    static Button boton(View vista, String texto) {
+        if (vista instanceof Button && texto.contentEquals(((Button) vista).getText())) {
+            return (Button) vista;
+        }
+        if (vista instanceof ViewGroup) {
+            ViewGroup grupo = (ViewGroup) vista;
+            for (int i = 0; i < grupo.getChildCount(); i++) {
+                Button encontrado = boton(grupo.getChildAt(i), texto);
+                if (encontrado != null) {
+                    return encontrado;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void pulsa(Activity actividad, String texto) {
+        Button encontrado = boton(actividad.getWindow().getDecorView(), texto);
+        assertNotNull(texto, encontrado);
+        encontrado.performClick();
+    }
+
+    static Dialog dialogo() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void pulsaEnDialogo(int id) {
+        dialogo().findViewById(id).performClick();
+    }
+
+    static String texto(Activity actividad, int id) {
+        return ((TextView) actividad.findViewById(id)).getText().toString();
+    }
+
+    static int insignia(Activity actividad) {
+        return shadowOf(((ImageView) actividad.findViewById(R.id.foto)).getDrawable()).getCreatedFromResId();
+    }
+
+    static Intent siguiente(Activity actividad) {
+        return shadowOf(actividad).getNextStartedActivity();
+    }
+
+    /** Ingredientes, then each category until the ingredient's button shows; presses it. */
+    static Dialog abre(Activity actividad, String ingrediente) {
+        for (String categoria : CATEGORIAS) {
+            pulsa(actividad, "Ingredientes");
+            pulsa(actividad, categoria);
+            Button encontrado = boton(actividad.getWindow().getDecorView(), ingrediente);
+            if (encontrado != null) {
+                encontrado.performClick();
+                return dialogo();
+            }
+            pulsa(actividad, "Volver");
+        }
+        throw new AssertionError("no button for " + ingrediente);
+    }
+
+    /** Chooses an ingredient: types the amount where the dialog asks for one, then Añadir. */
+    static void elige(Activity actividad, String ingrediente, String cantidad) {
+        Dialog dialogo = abre(actividad, ingrediente);
+        EditText unidades = dialogo.findViewById(R.id.unidades);
+        if (unidades != null) {
+            unidades.setText(cantidad);
+        }
+        dialogo.findViewById(R.id.button1).performClick();
+    }
+
+    /** Chooses every ingredient of a recipe line, each amount multiplied by factor. */
+    static void eligeReceta(Activity actividad, String[] vectorreceta, String[] vectoringredientes, int factor) {
+        for (int i = 1; i < 97; i++) {
+            if (!vectorreceta[i].equals("0")) {
+                elige(actividad, vectoringredientes[i], String.valueOf(factor * Integer.parseInt(vectorreceta[i])));
+            }
+        }
+    }
+}
