@@ -1,20 +1,18 @@
 package maestro.chef;
 
+import static maestro.chef.Pantalla.abrioYTermina;
 import static maestro.chef.Pantalla.boton;
 import static maestro.chef.Pantalla.dialogo;
+import static maestro.chef.Pantalla.muestraUnPlato;
 import static maestro.chef.Pantalla.pulsa;
 import static maestro.chef.Pantalla.pulsaEnDialogo;
-import static maestro.chef.Pantalla.recetas;
 import static maestro.chef.Pantalla.siguiente;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,23 +24,15 @@ public class ExtrasTest {
 
     private final Extras extras = Robolectric.buildActivity(Extras.class).setup().get();
 
-    private void vaAlMenu(String boton) {
-        assertEquals(boton, MainActivity.class.getName(), siguiente(extras).getComponent().getClassName());
-        assertTrue(boton, extras.isFinishing());
-    }
-
     @Test
     public void suggestsADishFromTheRecipesInRed() throws Exception {
-        TextView nombre = (TextView) extras.findViewById(R.id.platoapreparar);
-        assertTrue(recetas(extras).subList(1, 51).stream()
-                .anyMatch(linea -> linea.startsWith(nombre.getText() + ",")));
-        assertEquals(Color.RED, nombre.getCurrentTextColor());
+        muestraUnPlato(extras);
     }
 
     @Test
     public void volverOpensTheMenu() {
         pulsa(extras, "Volver");
-        vaAlMenu("Volver");
+        abrioYTermina(extras, MainActivity.class);
     }
 
     @Test
@@ -54,7 +44,7 @@ public class ExtrasTest {
         assertFalse(extras.isFinishing());
         pulsa(extras, "Menú Principal");
         pulsaEnDialogo(R.id.button2);
-        vaAlMenu("Aceptar");
+        abrioYTermina(extras, MainActivity.class);
     }
 
     @Test
@@ -62,7 +52,7 @@ public class ExtrasTest {
         pulsa(extras, "Ingredientes");
         assertNotNull(boton(extras.getWindow().getDecorView(), "Carnes"));
         pulsa(extras, "Volver");
-        vaAlMenu("Volver");
+        abrioYTermina(extras, MainActivity.class);
     }
 
     @Test

@@ -1,8 +1,10 @@
 package maestro.chef;
 
+import static maestro.chef.Pantalla.abrioYTermina;
 import static maestro.chef.Pantalla.boton;
 import static maestro.chef.Pantalla.dialogo;
 import static maestro.chef.Pantalla.pulsa;
+import static maestro.chef.Pantalla.pulsaAtras;
 import static maestro.chef.Pantalla.pulsaEnDialogo;
 import static maestro.chef.Pantalla.siguiente;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +53,7 @@ public class MainActivityTest {
 
         pulsa(menu, "Modo Normal");
         pulsaEnDialogo(R.id.button2);
-        assertEquals(ModoNormal.class.getName(), siguiente(menu).getComponent().getClassName());
-        assertTrue(menu.isFinishing());
+        abrioYTermina(menu, ModoNormal.class);
     }
 
     @Test
@@ -66,15 +66,13 @@ public class MainActivityTest {
 
         pulsa(menu, "Modo Libre");
         pulsaEnDialogo(R.id.button2);
-        assertEquals(ModoLibre.class.getName(), siguiente(menu).getComponent().getClassName());
-        assertTrue(menu.isFinishing());
+        abrioYTermina(menu, ModoLibre.class);
     }
 
     @Test
     public void extrasOpensExtrasAndFinishesTheMenu() {
         pulsa(menu, "Extras");
-        assertEquals(Extras.class.getName(), siguiente(menu).getComponent().getClassName());
-        assertTrue(menu.isFinishing());
+        abrioYTermina(menu, Extras.class);
     }
 
     @Test
@@ -88,8 +86,7 @@ public class MainActivityTest {
         assertTrue(menu.isFinishing());
 
         MainActivity otro = Robolectric.buildActivity(MainActivity.class).setup().get();
-        otro.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        otro.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pulsaAtras(otro);
         assertEquals("Salir", shadowOf(dialogo()).getTitle());
         assertFalse(otro.isFinishing());
         pulsaEnDialogo(R.id.button1);

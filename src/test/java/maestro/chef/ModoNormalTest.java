@@ -1,17 +1,14 @@
 package maestro.chef;
 
+import static maestro.chef.Pantalla.abrioYTermina;
 import static maestro.chef.Pantalla.elige;
 import static maestro.chef.Pantalla.eligeReceta;
 import static maestro.chef.Pantalla.insignia;
+import static maestro.chef.Pantalla.muestraUnPlato;
 import static maestro.chef.Pantalla.pulsa;
 import static maestro.chef.Pantalla.recetas;
-import static maestro.chef.Pantalla.siguiente;
 import static maestro.chef.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.graphics.Color;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +22,7 @@ public class ModoNormalTest {
 
     @Test
     public void showsADishFromTheRecipesInRed() throws Exception {
-        TextView nombre = (TextView) plato.findViewById(R.id.platoapreparar);
-        assertTrue(recetas(plato).subList(1, 51).stream()
-                .anyMatch(linea -> linea.startsWith(nombre.getText() + ",")));
-        assertEquals(Color.RED, nombre.getCurrentTextColor());
+        muestraUnPlato(plato);
     }
 
     @Test
@@ -38,8 +32,7 @@ public class ModoNormalTest {
         assertEquals("Has obtenido 100 puntos en tu receta", texto(plato, R.id.text));
         assertEquals(R.drawable.maestrochef, insignia(plato));
         pulsa(plato, "Aceptar");
-        assertEquals(MainActivity.class.getName(), siguiente(plato).getComponent().getClassName());
-        assertTrue(plato.isFinishing());
+        abrioYTermina(plato, MainActivity.class);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package maestro.chef;
 
 import static maestro.chef.Pantalla.abre;
+import static maestro.chef.Pantalla.abrioYTermina;
 import static maestro.chef.Pantalla.dialogo;
 import static maestro.chef.Pantalla.elige;
 import static maestro.chef.Pantalla.insignia;
 import static maestro.chef.Pantalla.pulsa;
+import static maestro.chef.Pantalla.pulsaAtras;
 import static maestro.chef.Pantalla.pulsaEnDialogo;
 import static maestro.chef.Pantalla.siguiente;
 import static maestro.chef.Pantalla.texto;
@@ -15,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.KeyEvent;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -75,22 +76,18 @@ public class ModosTest {
         assertNull(siguiente(plato));
         pulsa(plato, "Menú Principal");
         pulsaEnDialogo(R.id.button2);
-        assertEquals(MainActivity.class.getName(), siguiente(plato).getComponent().getClassName());
-        assertTrue(plato.isFinishing());
+        abrioYTermina(plato, MainActivity.class);
 
         plato = abreModo();
-        plato.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        plato.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pulsaAtras(plato);
         assertFalse(plato.isFinishing());
         pulsaEnDialogo(R.id.button2);
-        assertEquals(MainActivity.class.getName(), siguiente(plato).getComponent().getClassName());
-        assertTrue(plato.isFinishing());
+        abrioYTermina(plato, MainActivity.class);
 
         for (String boton : new String[] {"Inicio", "Menú"}) {
             plato = abreModo();
             pulsa(plato, boton);
-            assertEquals(boton, MainActivity.class.getName(), siguiente(plato).getComponent().getClassName());
-            assertTrue(boton, plato.isFinishing());
+            abrioYTermina(plato, MainActivity.class);
         }
 
         plato = abreModo();

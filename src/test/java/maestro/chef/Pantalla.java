@@ -1,12 +1,16 @@
 package maestro.chef;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -80,6 +84,25 @@ final class Pantalla {
 
     static Intent siguiente(Activity actividad) {
         return shadowOf(actividad).getNextStartedActivity();
+    }
+
+    /** The activity started the given one and is finishing. */
+    static void abrioYTermina(Activity actividad, Class<? extends Activity> abierta) {
+        assertEquals(abierta.getName(), siguiente(actividad).getComponent().getClassName());
+        assertTrue(actividad.isFinishing());
+    }
+
+    static void pulsaAtras(Activity actividad) {
+        actividad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        actividad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** platoapreparar shows, in red, the name of a dish of lines 1-50 of res/raw/recetas. */
+    static void muestraUnPlato(Activity actividad) throws IOException {
+        TextView nombre = (TextView) actividad.findViewById(R.id.platoapreparar);
+        assertTrue(recetas(actividad).subList(1, 51).stream()
+                .anyMatch(linea -> linea.startsWith(nombre.getText() + ",")));
+        assertEquals(Color.RED, nombre.getCurrentTextColor());
     }
 
     /** Ingredientes, then each category until the ingredient's button shows; presses it. */
