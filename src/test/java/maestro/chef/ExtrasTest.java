@@ -2,15 +2,13 @@ package maestro.chef;
 
 import static maestro.chef.Pantalla.abrioYTermina;
 import static maestro.chef.Pantalla.boton;
-import static maestro.chef.Pantalla.dialogo;
+import static maestro.chef.Pantalla.cancelaYSigue;
 import static maestro.chef.Pantalla.muestraUnPlato;
 import static maestro.chef.Pantalla.pulsa;
 import static maestro.chef.Pantalla.pulsaEnDialogo;
 import static maestro.chef.Pantalla.siguiente;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -38,10 +36,7 @@ public class ExtrasTest {
     @Test
     public void menuPrincipalAsksThenReturnsToTheMenu() {
         pulsa(extras, "Menú Principal");
-        pulsaEnDialogo(R.id.button1);
-        assertFalse(dialogo().isShowing());
-        assertNull(siguiente(extras));
-        assertFalse(extras.isFinishing());
+        cancelaYSigue(extras);
         pulsa(extras, "Menú Principal");
         pulsaEnDialogo(R.id.button2);
         abrioYTermina(extras, MainActivity.class);

@@ -2,15 +2,14 @@ package maestro.chef;
 
 import static maestro.chef.Pantalla.abrioYTermina;
 import static maestro.chef.Pantalla.boton;
+import static maestro.chef.Pantalla.cancelaYSigue;
 import static maestro.chef.Pantalla.dialogo;
 import static maestro.chef.Pantalla.pulsa;
 import static maestro.chef.Pantalla.pulsaAtras;
 import static maestro.chef.Pantalla.pulsaEnDialogo;
-import static maestro.chef.Pantalla.siguiente;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,31 +41,24 @@ public class MainActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, abierta.getRequestedOrientation());
     }
 
+    /** The mode's button asks in a dialog titled with its name; Cancelar stays, Aceptar opens the mode. */
+    private void dialogoDelModo(String modo, Class<? extends Activity> abierta) {
+        pulsa(menu, modo);
+        assertEquals(modo, shadowOf(dialogo()).getTitle());
+        cancelaYSigue(menu);
+        pulsa(menu, modo);
+        pulsaEnDialogo(R.id.button2);
+        abrioYTermina(menu, abierta);
+    }
+
     @Test
     public void modoNormalDialogOpensModoNormalOrCancels() {
-        pulsa(menu, "Modo Normal");
-        assertEquals("Modo Normal", shadowOf(dialogo()).getTitle());
-        pulsaEnDialogo(R.id.button1);
-        assertFalse(dialogo().isShowing());
-        assertFalse(menu.isFinishing());
-        assertNull(siguiente(menu));
-
-        pulsa(menu, "Modo Normal");
-        pulsaEnDialogo(R.id.button2);
-        abrioYTermina(menu, ModoNormal.class);
+        dialogoDelModo("Modo Normal", ModoNormal.class);
     }
 
     @Test
     public void modoLibreDialogOpensModoLibreOrCancels() {
-        pulsa(menu, "Modo Libre");
-        assertEquals("Modo Libre", shadowOf(dialogo()).getTitle());
-        pulsaEnDialogo(R.id.button1);
-        assertFalse(menu.isFinishing());
-        assertNull(siguiente(menu));
-
-        pulsa(menu, "Modo Libre");
-        pulsaEnDialogo(R.id.button2);
-        abrioYTermina(menu, ModoLibre.class);
+        dialogoDelModo("Modo Libre", ModoLibre.class);
     }
 
     @Test
@@ -79,8 +71,7 @@ public class MainActivityTest {
     public void salirAndBackAskBeforeLeaving() {
         pulsa(menu, "Salir");
         assertEquals("¿Salir?", shadowOf(dialogo()).getTitle());
-        pulsaEnDialogo(R.id.button1);
-        assertFalse(menu.isFinishing());
+        cancelaYSigue(menu);
         pulsa(menu, "Salir");
         pulsaEnDialogo(R.id.button2);
         assertTrue(menu.isFinishing());
@@ -89,8 +80,7 @@ public class MainActivityTest {
         pulsaAtras(otro);
         assertEquals("Salir", shadowOf(dialogo()).getTitle());
         assertFalse(otro.isFinishing());
-        pulsaEnDialogo(R.id.button1);
-        assertFalse(otro.isFinishing());
+        cancelaYSigue(otro);
         otro.onBackPressed();
         pulsaEnDialogo(R.id.button2);
         assertTrue(otro.isFinishing());

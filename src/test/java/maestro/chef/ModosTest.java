@@ -2,6 +2,7 @@ package maestro.chef;
 
 import static maestro.chef.Pantalla.abre;
 import static maestro.chef.Pantalla.abrioYTermina;
+import static maestro.chef.Pantalla.cancelaYSigue;
 import static maestro.chef.Pantalla.dialogo;
 import static maestro.chef.Pantalla.elige;
 import static maestro.chef.Pantalla.insignia;
@@ -71,9 +72,7 @@ public class ModosTest {
         Activity plato = abreModo();
         pulsa(plato, "Menú Principal");
         assertEquals("Menú Principal", shadowOf(dialogo()).getTitle());
-        pulsaEnDialogo(R.id.button1);
-        assertFalse(plato.isFinishing());
-        assertNull(siguiente(plato));
+        cancelaYSigue(plato);
         pulsa(plato, "Menú Principal");
         pulsaEnDialogo(R.id.button2);
         abrioYTermina(plato, MainActivity.class);

@@ -1,7 +1,9 @@
 package maestro.chef;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +92,14 @@ final class Pantalla {
     static void abrioYTermina(Activity actividad, Class<? extends Activity> abierta) {
         assertEquals(abierta.getName(), siguiente(actividad).getComponent().getClassName());
         assertTrue(actividad.isFinishing());
+    }
+
+    /** Cancelar on the open dialog closes it; the activity stays and opens nothing. */
+    static void cancelaYSigue(Activity actividad) {
+        pulsaEnDialogo(R.id.button1);
+        assertFalse(dialogo().isShowing());
+        assertFalse(actividad.isFinishing());
+        assertNull(siguiente(actividad));
     }
 
     static void pulsaAtras(Activity actividad) {
