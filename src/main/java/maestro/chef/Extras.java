@@ -57,9 +57,8 @@ public class Extras extends ActionBarActivity {
 		int rand = aleatorio.nextInt(50);
 		// Any exception in this block is swallowed, and the label then keeps whatever the layout
 		// gives it.
-		try{
+		try (InputStream inputStream = getResources().openRawResource(R.raw.recetas)){
 			rand++;
-			InputStream inputStream = getResources().openRawResource(R.raw.recetas);
 			// Accented dish names are decoded as ISO-8859-1, so the file must be saved in that
 			// charset.
 			BufferedReader fin = new BufferedReader( new InputStreamReader(inputStream,"ISO-8859-1"));

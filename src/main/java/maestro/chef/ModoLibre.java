@@ -72,9 +72,8 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 		// 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
 		setRequestedOrientation(0);
 		Appbrain();
-		 try 
+		 try (InputStream inpu=getResources().openRawResource(R.raw.recetas))
 	     {
-			 InputStream inpu=getResources().openRawResource(R.raw.recetas);
 		     // The raw file is decoded as ISO-8859-1, and a line past the end of the file reads as
 		     // null. Any exception in this block is swallowed, which leaves the title unset and
 		     // the remaining recipe lines null.
@@ -271,7 +270,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 	public void coliflor(final View vista)
 	{
 		Appbrain();
-		PonUnidades(50);
+		PonQuantum(50);
 	}
 	public void patatas(final View vista)
 	{
@@ -346,7 +345,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 	public void berzas(final View vista)
 	{
 		Appbrain();
-		PonGramos(58);
+		PonUnidades(58);
 	}
 	public void vino(final View vista)
 	{
@@ -501,7 +500,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 	public void cardo(final View vista)
 	{
 		Appbrain();
-		PonGramos(69);
+		PonUnidades(69);
 	}
 	public void levadura(final View vista)
 	{
@@ -561,7 +560,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 	public void liebre(final View vista)
 	{
 		Appbrain();
-		PonUnidades(85);
+		PonGramos(85);
 	}
 	public void chocolate(final View vista)
 	{
@@ -672,7 +671,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 	public void castanas(final View vista)
 	{
 		Appbrain();
-		PonQuantum(68);
+		PonUnidades(68);
 	}
 	public void romero(final View vista)
 	{
@@ -719,8 +718,8 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 	}
 	
 	/**
-	 * Stores the typed text as is. An empty field stores "", which is not "0" and so counts as
-	 * chosen. PonGramos differs only in its layout.
+	 * Stores the typed text as is, or "0", so not chosen, for text that is not a number such as
+	 * an empty field. PonGramos differs only in its layout.
 	 */
 	public void PonUnidades(final int ingrediente)
 	{
@@ -739,6 +738,8 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 			{
 				EditText textounidades=(EditText) dialog.findViewById(R.id.unidades);
 				ingredientesusuario[ingrediente]=textounidades.getText().toString();
+				try { Float.valueOf(ingredientesusuario[ingrediente]); }
+				catch (NumberFormatException excepcion) { ingredientesusuario[ingrediente]="0"; }
 				dialog.cancel();
 				PonIngredientes();
 			
@@ -772,6 +773,8 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 			public void onClick(View vista) {
 				EditText textounidades=(EditText) dialog.findViewById(R.id.unidades);
 				ingredientesusuario[ingrediente]=textounidades.getText().toString();
+				try { Float.valueOf(ingredientesusuario[ingrediente]); }
+				catch (NumberFormatException excepcion) { ingredientesusuario[ingrediente]="0"; }
 				dialog.cancel();
 				PonIngredientes();
 			
@@ -879,8 +882,8 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 			{
 					// These index lists choose the label: an amount in units, an amount in grams,
 					// or the bare name. They must stay in step with the measured set in listo. The
-					// dialog that collected the amount plays no part, so liebre, entered through
-					// PonUnidades, is listed as grams.
+					// dialog that collected the amount plays no part, so each handler's dialog asks in
+					// the unit listed here.
 					if (i==2||i==4||i==9||i==10||i==17||i==26||i==32||i==35||i==45||i==79||i==46||i==54||i==58||i==60||i==62||i==63||i==68||i==69||i==71||i==77||i==82||i==88||i==89||i==94||i==95)
 					{
 						listadeingredientes=listadeingredientes+ingredientesusuario[i]+" unidades de "+vectoringredientes[i]+"\n";
@@ -956,8 +959,8 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 					 {
 						 coincidencias++;
 						 // Float.valueOf throws NumberFormatException on text that is not a
-						 // number, including an empty amount. This applies to both the user's
-						 // value and the recipe's field.
+						 // number. The amount dialogs store "0" for such text, so only a recipe
+						 // field can throw here.
 						 sumaproporciones+=(Float.valueOf(ingredientesusuario[i])/Float.valueOf(vectorreceta[i]));
 					 }
 				 }

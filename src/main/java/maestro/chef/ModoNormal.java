@@ -66,9 +66,8 @@ public class ModoNormal extends ActionBarActivity implements AdListener {
 	    Random rand = new Random();
 		int nextInt = rand.nextInt(50); 
 		nextInt++; 
-		try 
+		try (InputStream recetaleida = getResources().openRawResource(R.raw.recetas))
 		 { 
-		       InputStream recetaleida = getResources().openRawResource(R.raw.recetas); 
 			   // The raw recipe file is read as ISO-8859-1 so accented dish and ingredient names
 			   // decode correctly.
 			   InputStreamReader frew = new InputStreamReader (recetaleida, "ISO-8859-1"); 
@@ -328,7 +327,7 @@ public void fade (View view)
     public void coliflor(View view)
     {
     	Appbrain();
-    	PonUnidades(50);
+    	PonQuantum(50);
     }
     
     public void patatas(View view)
@@ -421,7 +420,7 @@ public void fade (View view)
     public void berzas(View view)
     {
     	Appbrain();
-    	PonGramos(58);
+    	PonUnidades(58);
     }
     
     public void vino(View view)
@@ -610,7 +609,7 @@ public void fade (View view)
     public void cardo(View view)
     {
     	Appbrain();
-    	PonGramos(69);
+    	PonUnidades(69);
     }
     
     public void levadura(View view)
@@ -682,7 +681,7 @@ public void fade (View view)
     public void liebre(View view)
     {
     	Appbrain();
-    	PonUnidades(85);
+    	PonGramos(85);
     }
     
     
@@ -825,7 +824,7 @@ public void fade (View view)
     public void castanas(View view)
     {
     	Appbrain();
-    	PonQuantum(68);
+    	PonUnidades(68);
     }
     
     public void romero(View view)
@@ -883,9 +882,11 @@ public void fade (View view)
 	    boton1.setOnClickListener(new OnClickListener() {
         public void onClick(View v) {
         	EditText unidades = (EditText)dialog.findViewById(R.id.unidades);
-        	// The raw text is stored unchecked. Entering "0" makes the ingredient count as not
-        	// added in both the list and the score.
+        	// Entering "0", or text that is not a number such as a blank field, stores "0" and
+        	// makes the ingredient count as not added in both the list and the score.
         	ingredientesusuario[ingrediente]=unidades.getText().toString();
+        	try { Float.valueOf(ingredientesusuario[ingrediente]); }
+        	catch (NumberFormatException ex) { ingredientesusuario[ingrediente]="0"; }
         	dialog.cancel();  	
         	PonIngredientes();
         	
@@ -919,6 +920,8 @@ public void fade (View view)
         	EditText unidades = (EditText)dialog.findViewById(R.id.unidades);
         	// The value is stored as typed, in grams, with the same "0" meaning as in PonUnidades.
         	ingredientesusuario[ingrediente]=unidades.getText().toString();
+        	try { Float.valueOf(ingredientesusuario[ingrediente]); }
+        	catch (NumberFormatException ex) { ingredientesusuario[ingrediente]="0"; }
         	dialog.cancel();  	
         	PonIngredientes();
         	
@@ -1111,8 +1114,8 @@ public void fade (View view)
     				)
     		{
     			coincidencias++;
-        		// Both strings must parse as numbers. Float.valueOf throws NumberFormatException
-        		// on empty or non-numeric text, such as a blank amount field.
+        		// Both strings parse as numbers: recipe fields are numbers, and the amount dialogs
+        		// store "0" for any other text.
         		proporciones+=	(Float.valueOf(ingredientesusuario[i])/Float.valueOf(vectorreceta[i]));
     		} 
     	}

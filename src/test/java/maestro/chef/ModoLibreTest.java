@@ -40,8 +40,9 @@ public class ModoLibreTest {
     public void scoresTheBestMatchOrZeroForNothing() {
         elige(plato, "Huevos", "6");
         elige(plato, "Patatas", "4");
+        elige(plato, "Cebolla", "");
         pulsa(plato, "Listo");
-        // Tortilla de patatas matches best, as in ModoNormalTest
+        // cebolla left blank is not added; Tortilla de patatas matches best, as in ModoNormalTest
         assertEquals("Has obtenido 53 puntos en tu receta", texto(plato, R.id.text));
 
         ModoLibre vacio = Robolectric.buildActivity(ModoLibre.class).setup().get();

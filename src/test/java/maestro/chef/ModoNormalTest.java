@@ -53,8 +53,9 @@ public class ModoNormalTest {
         cocinaTortilla();
         elige(plato, "Huevos", "6");
         elige(plato, "Patatas", "4");
+        elige(plato, "Cebolla", "");
         pulsa(plato, "Listo");
-        // a third of the amounts missing: 50 * (2/3 + 2/5)
+        // cebolla left blank is not added: a third of the amounts missing: 50 * (2/3 + 2/5)
         assertEquals("Has obtenido 53 puntos en tu receta", texto(plato, R.id.text));
         assertEquals(R.drawable.aprobado, insignia(plato));
 

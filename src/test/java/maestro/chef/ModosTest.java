@@ -54,16 +54,18 @@ public class ModosTest {
         elige(plato, "Arroz", "200");
         elige(plato, "Sal", null);
         elige(plato, "Patatas", "0");
-        assertEquals("3 unidades de Huevos\nSal\n200 gramos de Arroz\n", texto(plato, R.id.ingredientes));
+        elige(plato, "Castañas", "12");
+        assertEquals("3 unidades de Huevos\nSal\n200 gramos de Arroz\n12 unidades de Castañas\n",
+                texto(plato, R.id.ingredientes));
 
         abre(plato, "Huevos");
         pulsaEnDialogo(R.id.button2);
-        assertEquals("Sal\n200 gramos de Arroz\n", texto(plato, R.id.ingredientes));
+        assertEquals("Sal\n200 gramos de Arroz\n12 unidades de Castañas\n", texto(plato, R.id.ingredientes));
 
         pulsa(plato, "Ingredientes");
         pulsa(plato, "Pescados");
         pulsa(plato, "Volver");
-        assertEquals("Sal\n200 gramos de Arroz\n", texto(plato, R.id.ingredientes));
+        assertEquals("Sal\n200 gramos de Arroz\n12 unidades de Castañas\n", texto(plato, R.id.ingredientes));
         assertEquals(titulo, texto(plato, R.id.platoapreparar));
     }
 
