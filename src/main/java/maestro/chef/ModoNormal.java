@@ -41,7 +41,7 @@ public class ModoNormal extends ActionBarActivity implements AdListener {
 			 "Espárragos","Acelgas","Espinacas","Merluza","Panceta","Vainilla","Galletas","Calabacín","Garbanzos"};
 	
 	private boolean enableCaching = true;
-	private MA bun;
+	private MA adManager;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class ModoNormal extends ActionBarActivity implements AdListener {
 		
         super.onCreate(savedInstanceState);
 	    setContentView(R.layout.modo_normal);
-	    bun = new MA(this,this,false);
+	    adManager = new MA(this,this,false);
 	    
 	    // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
 	    setRequestedOrientation(0);
@@ -1175,14 +1175,12 @@ public void fade (View view)
 	
 	public void Appbrain()
 	{
-		int moco;
-		int aleatorio=5;
 		// Casting Math.random()*5 gives 0..4, so the branch runs on about one call in five.
-		moco = (int) (Math.random()*aleatorio);
-		if(moco==1)
+		int valor = (int) (Math.random()*5);
+		if(valor==1)
 		{
 			showCacheAd(AdType.smartwall);
-			bun.callSmartWallAd();
+			adManager.callSmartWallAd();
 		}
 		
 	}
@@ -1206,7 +1204,7 @@ public void fade (View view)
         // Any exception from showing the ad is dropped, so an ad failure never interrupts the
         // screen flow.
         try {
-			bun.showCachedAd(this, type);
+			adManager.showCachedAd(this, type);
         } catch (Exception ex) {
 			}
     }
