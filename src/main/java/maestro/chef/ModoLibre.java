@@ -2,6 +2,7 @@ package maestro.chef;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -69,8 +70,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 		
 		setContentView(R.layout.modo_normal);
 		adManager = new MA(ModoLibre.this, ModoLibre.this, false);
-		// 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
-		setRequestedOrientation(0);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		Appbrain();
 		 try (InputStream inpu=getResources().openRawResource(R.raw.recetas))
 	     {

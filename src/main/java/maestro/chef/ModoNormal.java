@@ -2,7 +2,9 @@ package maestro.chef;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -59,8 +61,7 @@ public class ModoNormal extends ActionBarActivity implements AdListener {
 	    setContentView(R.layout.modo_normal);
 	    adManager = new MA(this,this,false);
 	    
-	    // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE.
-	    setRequestedOrientation(0);
+	    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	      
 	    //LEEMOS LA RECETA ALEATORIA
 	    Random rand = new Random();
@@ -80,7 +81,7 @@ public class ModoNormal extends ActionBarActivity implements AdListener {
 			   vectorreceta = vectorwords;
 			  TextView nombreplato = (TextView)findViewById(R.id.platoapreparar);
 			  nombreplato.setText(vectorreceta[0]);
-			  nombreplato.setTextColor(0xffff0000);
+			  nombreplato.setTextColor(Color.RED);
 			  nombreplato.setTextSize(20);
 		 	}catch (Exception ex) {}
 		
@@ -1013,7 +1014,7 @@ public void fade (View view)
     	 setContentView(R.layout.modo_normal);
          TextView nombreplato = (TextView)findViewById(R.id.platoapreparar);
          nombreplato.setText(vectorreceta[0]);
-         nombreplato.setTextColor(0xffff0000);
+         nombreplato.setTextColor(Color.RED);
          nombreplato.setTextSize(20);
          TextView listita = (TextView)findViewById(R.id.ingredientes);
          
