@@ -997,7 +997,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 			 }
 			// This lies in 0..1. With no measured ingredients in the recipe it is 0/0, and the
 			// score becomes NaN.
-			float puntospordesviacion=(float)1-(desviacion/ingredientescontables);
+			float puntospordesviacion=1-(desviacion/ingredientescontables);
 			// One point per chosen recipe ingredient, minus half a point per chosen extra, over
 			// the recipe's ingredient count, so it can go negative. Four matches and one extra
 			// against a four-ingredient recipe give 3.5 / 4 = 0.875.

@@ -71,14 +71,11 @@ public class ModoNormal extends ActionBarActivity implements AdListener {
 		 { 
 			   // The raw recipe file is read as ISO-8859-1 so accented dish and ingredient names
 			   // decode correctly.
-			   InputStreamReader frew = new InputStreamReader (recetaleida, "ISO-8859-1"); 
-			   BufferedReader fin = new BufferedReader (frew); 
+			   BufferedReader fin = new BufferedReader (new InputStreamReader (recetaleida, "ISO-8859-1")); 
 			   for(i=0; i <nextInt; i++) fin.readLine();
-			   String line = fin.readLine();
 			   // Field 0 is the dish name and field i is the amount of vectoringredientes[i]. This
 			   // is the same layout listo relies on.
-			   String[] vectorwords = line.split(",");
-			   vectorreceta = vectorwords;
+			   vectorreceta = fin.readLine().split(",");
 			  TextView nombreplato = (TextView)findViewById(R.id.platoapreparar);
 			  nombreplato.setText(vectorreceta[0]);
 			  nombreplato.setTextColor(Color.RED);
