@@ -64,9 +64,9 @@ public class MainActivity extends ActionBarActivity implements AdListener.MraidA
 	 * Swallows every exception from showing a cached ad, so the caller's later steps still run
 	 * when none is available.
 	 */
-	private void showCacheAd(AdType AdType){
+	private void showCacheAd(AdType type){
 		try {
-			adManager.showCachedAd(this, AdType);
+			adManager.showCachedAd(this, type);
 		} catch (Exception e) {
 		}
 	}
@@ -230,18 +230,18 @@ public class MainActivity extends ActionBarActivity implements AdListener.MraidA
 	}
 
 	@Override
-	public void onAdCached(AdType arg0) {
+	public void onAdCached(AdType type) {
 		
 	}
 
 	@Override
-	public void onAdError(String arg0) {
+	public void onAdError(String error) {
 		
 	}
 
 
 	@Override
-	public void onSDKIntegrationError(String arg0) {
+	public void onSDKIntegrationError(String error) {
 		
 	}
 

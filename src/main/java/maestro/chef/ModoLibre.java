@@ -72,12 +72,12 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 		adManager = new MA(ModoLibre.this, ModoLibre.this, false);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		Appbrain();
-		 try (InputStream inpu=getResources().openRawResource(R.raw.recetas))
+		 try (InputStream inputStream=getResources().openRawResource(R.raw.recetas))
 	     {
 		     // The raw file is decoded as ISO-8859-1, and a line past the end of the file reads as
 		     // null. Any exception in this block is swallowed, which leaves the title unset and
 		     // the remaining recipe lines null.
-		     BufferedReader buff= new BufferedReader(new InputStreamReader(inpu,"ISO-8859-1"));
+		     BufferedReader buff= new BufferedReader(new InputStreamReader(inputStream,"ISO-8859-1"));
 		     for(int j=0;j<97;j++)
 		     {
 		     	ingredientesreceta[j]=buff.readLine();
@@ -793,10 +793,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 		});
 	}
 	
-	/**
-	 * Receives the final score, not an ingredient index.
-	 */
-	public void PonPuntos(final int ingrediente)
+	public void PonPuntos(final int puntos)
 	{
 		
 		 Appbrain();
@@ -809,45 +806,45 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 		// The checks run from the highest bound down, and each later one overwrites the image, so
 		// the smallest bound above the score wins. A score of 55 shows aprobado, and 90 or more
 		// keeps maestrochef. Reordering the checks would change the result.
-		if(ingrediente <90)
+		if(puntos <90)
 		{
 			imagen.setImageResource(R.drawable.genial);
 		}
-		if(ingrediente <80)
+		if(puntos <80)
 		{
 			imagen.setImageResource(R.drawable.notable);
 		}
-		if(ingrediente <70)
+		if(puntos <70)
 		{
 			imagen.setImageResource(R.drawable.bien);
 		}
-		if(ingrediente <60)
+		if(puntos <60)
 		{
 			imagen.setImageResource(R.drawable.aprobado);
 		}
-		if(ingrediente <50)
+		if(puntos <50)
 		{
 			imagen.setImageResource(R.drawable.aceptable);
 		}
-		if(ingrediente <40)
+		if(puntos <40)
 		{
 			imagen.setImageResource(R.drawable.flojillo);
 		}
-		if(ingrediente <30)
+		if(puntos <30)
 		{
 			imagen.setImageResource(R.drawable.deficiente);
 		}
-		if(ingrediente <20)
+		if(puntos <20)
 		{
 			imagen.setImageResource(R.drawable.muydeficiente);
 		}
-		if(ingrediente <10)
+		if(puntos <10)
 		{
 			imagen.setImageResource(R.drawable.envenenador);
 		}
 		
 		TextView dialog_texto=(TextView) findViewById(R.id.text);
-		dialog_texto.setText("Has obtenido "+String.valueOf(ingrediente)+ " puntos en tu receta");
+		dialog_texto.setText("Has obtenido "+String.valueOf(puntos)+ " puntos en tu receta");
 		
 		Button dialog_boton1=(Button) findViewById(R.id.button1);
 		dialog_boton1.setText("Aceptar");
@@ -1080,11 +1077,11 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 	 * Required by AdListener; nothing here reacts to these callbacks.
 	 */
 	@Override
-	public void onAdCached(AdType arg0) {
+	public void onAdCached(AdType type) {
 		
 	}
 	@Override
-	public void onAdError(String arg0) {
+	public void onAdError(String error) {
 		
 	}
 	@Override
@@ -1092,7 +1089,7 @@ public class ModoLibre extends ActionBarActivity implements AdListener{
 		
 	}
 	@Override
-	public void onSDKIntegrationError(String arg0) {
+	public void onSDKIntegrationError(String error) {
 		
 	}
 	@Override

@@ -65,14 +65,14 @@ public class ModoNormal extends ActionBarActivity implements AdListener {
 	      
 	    //LEEMOS LA RECETA ALEATORIA
 	    Random rand = new Random();
-		int nextInt = rand.nextInt(50); 
-		nextInt++; 
+		int numeroreceta = rand.nextInt(50); 
+		numeroreceta++; 
 		try (InputStream recetaleida = getResources().openRawResource(R.raw.recetas))
 		 { 
 			   // The raw recipe file is read as ISO-8859-1 so accented dish and ingredient names
 			   // decode correctly.
 			   BufferedReader fin = new BufferedReader (new InputStreamReader (recetaleida, "ISO-8859-1")); 
-			   for(i=0; i <nextInt; i++) fin.readLine();
+			   for(i=0; i <numeroreceta; i++) fin.readLine();
 			   // Field 0 is the dish name and field i is the amount of vectoringredientes[i]. This
 			   // is the same layout listo relies on.
 			   vectorreceta = fin.readLine().split(",");
@@ -938,7 +938,7 @@ public void fade (View view)
     }
     
     
-    public void PonPuntos (int entero)
+    public void PonPuntos (int puntos)
     {
 
 		Appbrain();
@@ -950,45 +950,45 @@ public void fade (View view)
 		// on "notable". Scores of 90 or more keep the first image, and negative scores end on
 		// "envenenador".
 		insignia.setImageResource(R.drawable.maestrochef);//Maestro
-		if(entero<90)
+		if(puntos<90)
 		{
 			insignia.setImageResource(R.drawable.genial);//genial
 		}
-		if(entero<80)
+		if(puntos<80)
 		{
 			insignia.setImageResource(R.drawable.notable);//notable
 		}
-		if(entero<70)
+		if(puntos<70)
 		{
 			insignia.setImageResource(R.drawable.bien);//bien
 		}
-		if(entero<60)
+		if(puntos<60)
 		{
 			insignia.setImageResource(R.drawable.aprobado);//aprobado
 		}
-		if(entero<50)
+		if(puntos<50)
 		{
 			insignia.setImageResource(R.drawable.aceptable);//aceptable
 		}
-		if(entero<40)
+		if(puntos<40)
 		{
 			insignia.setImageResource(R.drawable.flojillo);//flojillo
 		}
-		if(entero<30)
+		if(puntos<30)
 		{
 			insignia.setImageResource(R.drawable.deficiente);//deficiente
 		}
-		if(entero<20)
+		if(puntos<20)
 		{
 			insignia.setImageResource(R.drawable.muydeficiente);//muy deficiente
 		}
-		if(entero<10)
+		if(puntos<10)
 		{
 			insignia.setImageResource(R.drawable.envenenador);//envenenador
 		}
 	
 	TextView titular = (TextView) findViewById(R.id.text);
-	titular.setText("Has obtenido "+String.valueOf(entero)+" puntos en tu receta");
+	titular.setText("Has obtenido "+String.valueOf(puntos)+" puntos en tu receta");
 	
 	Button boton1 = (Button) findViewById(R.id.button1);
 	boton1.setText("Aceptar");  
